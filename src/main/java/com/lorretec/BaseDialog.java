@@ -3,6 +3,7 @@ package com.lorretec;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -36,12 +37,14 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     public void show() {
-        if (getContext() instanceof  Activity) {
+        // Dialog wraps the context that it is given, so the Activity is the wrapper's base context.
+        Context context = ((ContextWrapper) getContext()).getBaseContext();
+        if (context instanceof  Activity) {
             // Density is converted before showing, using the context's CustomAdapt values. It
             // defaults to 0 and width-based.
-            AutoSize.autoConvertDensity((Activity) getContext(),
-                    getContext() == null ? 0f : (getContext() instanceof CustomAdapt ? ((CustomAdapt)getContext()).getSizeInDp() : 0f),
-                    getContext() == null ? true : (getContext() instanceof CustomAdapt ? ((CustomAdapt)getContext()).isBaseOnWidth() : true));
+            AutoSize.autoConvertDensity((Activity) context,
+                    context == null ? 0f : (context instanceof CustomAdapt ? ((CustomAdapt)context).getSizeInDp() : 0f),
+                    context == null ? true : (context instanceof CustomAdapt ? ((CustomAdapt)context).isBaseOnWidth() : true));
         }
 
         // 8 is FLAG_NOT_FOCUSABLE. The window stays unfocusable while it appears and the immersive

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public class AnimationState {
+    public long endTime;
+}

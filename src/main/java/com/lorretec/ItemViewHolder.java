@@ -1,0 +1,11 @@
+package com.lorretec;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ItemViewHolder extends RecyclerView.ViewHolder {
+    public ItemViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+public interface JsonAppendable {
+    void writeValue();
+
+    void writeNode();
+}

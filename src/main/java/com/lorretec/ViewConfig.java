@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public class ViewConfig {
+    public long duration;
+}
