@@ -39,7 +39,7 @@ public abstract class BaseDialog extends Dialog {
     public void show() {
         // Dialog wraps the context that it is given, so the Activity is the wrapper's base context.
         Context context = ((ContextWrapper) getContext()).getBaseContext();
-        if (context instanceof  Activity) {
+        if (context instanceof Activity) {
             // Density is converted before showing, using the context's CustomAdapt values. It
             // defaults to 0 and width-based.
             AutoSize.autoConvertDensity((Activity) context,
@@ -47,12 +47,12 @@ public abstract class BaseDialog extends Dialog {
                     context == null ? true : (context instanceof CustomAdapt ? ((CustomAdapt)context).isBaseOnWidth() : true));
         }
 
-        // 8 is FLAG_NOT_FOCUSABLE. The window stays unfocusable while it appears and the immersive
-        // flags are applied, then becomes focusable again.
-        this.getWindow().setFlags(8, 8);
+        // The window stays unfocusable while it appears and the immersive flags are applied, then
+        // becomes focusable again.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
         int flag = this.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         this.getWindow().getDecorView().setSystemUiVisibility(flag);
-        this.getWindow().clearFlags(8);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 }
