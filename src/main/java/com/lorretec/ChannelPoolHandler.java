@@ -15,8 +15,6 @@ public abstract class ChannelPoolHandler {
         if (type == 1) {
             this.pool = null;
         } else if (type != 2) {
-            // loads the shared utility class before the queue is created
-            char[] chars = CommonUtil.CHAR_TABLE;
             this.pool = new ArrayDeque<>(20);
         }
     }

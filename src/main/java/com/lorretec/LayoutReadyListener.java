@@ -17,8 +17,6 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
         ViewTreeObserver observer = host.owner.view.getViewTreeObserver();
         // The listener removes itself, so it runs once per registration.
         observer.removeOnGlobalLayoutListener(this);
-        host.owner.view.getWidth();
-        host.owner.view.getHeight();
 
         // The animation is loaded only before the host is ready and only while none is set.
         if(!host.ready){
@@ -32,13 +30,9 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
                         duration = 0;
                     }
                     host.duration = duration;
-                    host.getClass();
                     host.applyAnimation(null);
                 }
 
-            }
-            if(host.animation == null){
-                host.owner.getClass();
             }
         }
         // ready is set so later layouts do not load the animation again.

@@ -2,5 +2,4 @@ package com.lorretec;
 
 public class TextDrawContext implements DrawContext {
     public final RenderSettings settings = new RenderSettings();
-    public final LineHeightHelper helper = new LineHeightHelper();
 }

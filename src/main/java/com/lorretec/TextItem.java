@@ -71,8 +71,6 @@ public abstract class TextItem {
         // runs between the two calls.
         if (settings.enabled) settings.adjust(this, paint, true);
 
-        LineHeightHelper helper = textContext.helper;
-        helper.getClass();
         float lineHeight = 0;
         if (lines == null) {
             // With no lines array the whole text is one line, and null text measures 0 by 0.

@@ -1,5 +1,0 @@
-package com.lorretec;
-
-public final class CommonUtil {
-    public static final char[] CHAR_TABLE = "0123456789abcdef".toCharArray();
-}

@@ -1,4 +1,0 @@
-package com.lorretec;
-
-public class LineHeightHelper {
-}
