@@ -90,14 +90,13 @@ public abstract class TextItem {
             measuredHeight = lines.length * lineHeight;
         }
 
-        RenderSettings settings2 = textContext.settings;
         float indentOffset;
         // Both flags set gives the larger indent. hasStartIndent alone gives startIndent, enabled
         // alone gives endIndent, and neither gives 0.
-        if (!settings2.hasStartIndent || !settings2.enabled) {
-            indentOffset = settings2.hasStartIndent ? settings2.startIndent : settings2.enabled ? settings2.endIndent : 0;
+        if (!settings.hasStartIndent || !settings.enabled) {
+            indentOffset = settings.hasStartIndent ? settings.startIndent : settings.enabled ? settings.endIndent : 0;
         } else {
-            indentOffset = Math.max(settings2.startIndent, settings2.endIndent);
+            indentOffset = Math.max(settings.startIndent, settings.endIndent);
         }
         measuredWidth += indentOffset;
 
