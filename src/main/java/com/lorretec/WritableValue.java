@@ -39,7 +39,7 @@ public abstract class WritableValue
 
     @Override
     public final void writeValue() {
-        androidx.media3.session.o000.OooOooo(this);
+        UnsupportedWrite.refuse(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class WritableValue
 
     @Override
     public final void writeNode() {
-        androidx.media3.session.o000.OooOooo(this);
+        UnsupportedWrite.refuse(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
-package androidx.media3.session;
+package com.lorretec;
 
-public final class o000 {
+public final class UnsupportedWrite {
     /** A WritableValue is written as text through toString and writeTo only. */
-    public static void OooOooo(Object value) {
+    public static void refuse(Object value) {
         throw new UnsupportedOperationException(value.getClass().getName() + " is written through toString");
     }
 }
